@@ -1,0 +1,6 @@
+// Stand-in for the IDE's modality state.
+package com.intellij.openapi.application
+
+object ModalityState {
+  fun defaultModalityState() = this
+}

@@ -1,0 +1,4 @@
+// Stand-in for the IDE's debugger session.
+package com.intellij.xdebugger
+
+class XDebugSession
