@@ -25,8 +25,8 @@ class ThinClientValueContainerBaseTest {
     compute(RdCall { error("lost") })
     assertEquals("lost", node.error)
     compute(RdCall { throw java.util.concurrent.CancellationException() })
-    compute(RdCall { throw AssertionError() }, on = XCompositeNode().apply { isObsolete = true })
-    compute(RdCall { throw AssertionError() }, Lifetime().apply { isAlive = false })
+    compute(RdCall { throw AssertionError("started") }, on = XCompositeNode().apply { isObsolete = true })
+    compute(RdCall { throw AssertionError("started") }, Lifetime().apply { isAlive = false })
     compute(RdCall())
     assertEquals("Task was cancelled", node.error)
   }
