@@ -1,4 +1,4 @@
-// Example: the IDE's part for both jobs; arguments name values, one ending in / a group.
+// Example: the IDE's part for both calls; arguments name values, one ending in / a group.
 package com.intellij.platform.execution.frontend.split.debugger
 
 import com.intellij.openapi.diagnostic.Logger

@@ -12,7 +12,7 @@ import java.awt.EventQueue
 import java.io.*
 
 class ThinClientValueContainerBaseTest {
-  @Test fun bothJobsFillTheNodesAsTheReadmeShows() {
+  @Test fun bothCallsFillTheNodesAsTheReadmeShows() {
     val out = ByteArrayOutputStream().also { System.setOut(PrintStream(it)) }
     main(arrayOf("g1/", "a", "g2/", "b"))
     assertEquals(File("README.md").readText().substringAfter("b\"\n").substringBefore("\n\n"), "$out".trim().prependIndent())
