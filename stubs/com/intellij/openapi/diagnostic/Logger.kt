@@ -1,6 +1,6 @@
 // Stand-in for the IDE's logger.
 package com.intellij.openapi.diagnostic
 
-open class Logger {
-  open fun error(message: String) = System.err.println(message)
+class Logger {
+  fun error(message: String) = System.err.println(message)
 }

@@ -6,7 +6,6 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 interface IViewableList {
   sealed class Event<V> {
     data class Add<V>(val newValue: V) : Event<V>()
-    data class Remove<V>(val oldValue: V) : Event<V>()
   }
 }
 
